@@ -133,6 +133,15 @@ public class Chronograph extends Activity
 		return super.onOptionsItemSelected(item);
 	}
 	
+	protected void onDestroy()
+	{
+		if(clock.isStarted)
+		{
+			clock.count();
+		}
+		super.onDestroy();
+	}
+	
 	// 開始/停止按鈕事件
 	private class startButtonListener implements View.OnClickListener 
 	{

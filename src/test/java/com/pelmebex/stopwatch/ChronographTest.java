@@ -16,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChronographTest
 {
-	private Chronograph a=Robolectric.buildActivity(Chronograph.class).setup().get();
+	private ActivityController<Chronograph> c=Robolectric.buildActivity(Chronograph.class).setup();
+	private Chronograph a=c.get();
 	private ListView list=(ListView)a.findViewById(R.id.list);
 	
 	private void pass(long ms) throws Exception
@@ -130,13 +132,19 @@ public class ChronographTest
 	}
 	
 	@Test
-	public void exitFinishes()
+	public void exitFinishes() throws Exception
 	{
+		tap(R.id.startButton);
 		MenuItem exit=shadowOf(a).getOptionsMenu().getItem(0);
 		assertEquals("Exit",exit.getTitle().toString());
 		assertEquals(R.drawable.ic_menu_exit,shadowOf(exit.getIcon()).getCreatedFromResId());
 		a.onMenuItemSelected(0,exit);
 		assertTrue(a.isFinishing());
+		c.pause().stop().destroy();
+		pass(150);
+		int left=reading();
+		pass(300);
+		assertEquals(left,reading());
 	}
 	
 	@Test

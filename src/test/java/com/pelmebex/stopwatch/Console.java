@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Not a test: ./run starts Chronograph here under Robolectric for a person at the terminal. Each typed
@@ -27,7 +28,8 @@ public class Console
 	@Test
 	public void run() throws Exception
 	{
-		Chronograph a=Robolectric.buildActivity(Chronograph.class).setup().get();
+		ActivityController<Chronograph> c=Robolectric.buildActivity(Chronograph.class).setup();
+		Chronograph a=c.get();
 		Button[] buttons={(Button)a.findViewById(R.id.startButton),(Button)a.findViewById(R.id.resetButton)};
 		ListView list=(ListView)a.findViewById(R.id.list);
 		BufferedReader in=new BufferedReader(new InputStreamReader(System.in));
@@ -67,5 +69,6 @@ public class Console
 				System.out.println("  "+((TextView)laps.getView(i,null,list)).getText());
 			}
 		}
+		c.pause().stop().destroy();
 	}
 }
