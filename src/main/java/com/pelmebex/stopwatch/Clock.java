@@ -145,7 +145,6 @@ public class Clock
 			}
 			else
 			{
-				label:
 				while(true)
 				{
 					//判斷位數情況
@@ -192,7 +191,7 @@ public class Clock
 					//判斷是否計時已經完成
 					if(hour==0 && min==0 && sec==0 && dsec==0)
 					{
-						break label;
+						break;
 					}
 				}
 				isStarted=false;
