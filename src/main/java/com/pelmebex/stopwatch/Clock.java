@@ -21,7 +21,7 @@ public class Clock
 	 * Zero (STOP) runs the stopwatch; any other value counts down. It is read again on stop to
 	 * choose the thread to interrupt, so it must not change while running.
 	 */
-	public int v;
+	public int mode;
 	
 	private dsechandler dsech;
 	private sechandler sech;
@@ -58,7 +58,7 @@ public class Clock
 			min=Integer.valueOf(parent.minshow.getText().toString());
 			hour=Integer.valueOf(parent.hourshow.getText().toString());
 			isStarted=true;
-			if(v==STOP)
+			if(mode==STOP)
 			{
 				threadS=new clockThread();
 				threadS.start();
@@ -72,7 +72,7 @@ public class Clock
 		else
 		{	
 			isStarted=false;
-			if(v==STOP)
+			if(mode==STOP)
 			{
 				if(threadS.isAlive())
 				{

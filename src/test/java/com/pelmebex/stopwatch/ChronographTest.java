@@ -151,7 +151,7 @@ public class ChronographTest
 	public void countsDownToZeroAndStops() throws Exception
 	{
 		Clock clock=new Clock(a);
-		clock.v=1;
+		clock.mode=1;
 		show("0","00","00","3");
 		clock.count();
 		pass(800);
@@ -172,7 +172,7 @@ public class ChronographTest
 		tap(R.id.startButton);
 		assertTrue(screen().startsWith("1:00:00."));
 		Clock clock=new Clock(a);
-		clock.v=1;
+		clock.mode=1;
 		show("1","00","00","0");
 		clock.count();
 		pass(300);
